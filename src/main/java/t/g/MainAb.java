@@ -1,0 +1,171 @@
+package t.g;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.TextView;
+
+/**
+ * About screen that applies the saved color theme before its layout is built, then links to the
+ * feedback screen.
+ */
+public class MainAb extends AppCompatActivity {
+    Button btn1;
+    public static final String MyPREFERENCES = "MyPrefs";
+    public static final String ColorS = "colorSel";
+    public static final String SizesF = "fontSize";
+    public static final String NameF = "fontName";
+    SharedPreferences sharedpreferences;
+    int actionBarColor;
+    String colorSelected = "";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+       // The theme must be chosen before setContentView, because views take their style attributes
+       // when they are inflated.
+       sharedpreferences = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
+        // A missing key reads as "". That matches none of the named colors, so only the check
+        // further down sets the color.
+        String getColorSel=sharedpreferences.getString(ColorS,"");
+
+        // Only "blue", "red" and "green" pick a theme. Any other stored value leaves the manifest
+        // theme in place, and actionBarColor keeps its int default of 0.
+        if(sharedpreferences.contains(ColorS)&&getColorSel.equals("blue"))
+        {
+            setTheme(R.style.AppTheme);
+            actionBarColor = getResources().getColor(R.color.colorPrimary);
+        }
+        if (getColorSel.equals("red"))
+        {
+            setTheme(R.style.rl);
+            actionBarColor = getResources().getColor(R.color.colorPrimaryr);
+        }
+        if (getColorSel.equals("green"))
+        {
+            setTheme(R.style.gl);
+           actionBarColor = getResources().getColor(R.color.colorPrimaryg);
+        }
+        // With no saved choice, the status bar gets the same primary color as the blue theme.
+        if (!sharedpreferences.contains(ColorS))
+        {
+            actionBarColor = getResources().getColor(R.color.colorPrimary);
+        }
+        Window window = getWindow();
+        // Color the status bar on Lollipop and newer
+        if (Build.VERSION.SDK_INT >= 21) {
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.setStatusBarColor(actionBarColor);
+        }
+        // The layout is inflated only now, after setTheme, so it picks up the chosen theme.
+        setContentView(R.layout.activity_main_ab);
+
+        ReplaceFont.replaceDefaultFont(this, "DEFAULT", "barham1.ttf");
+        btn1=(Button)findViewById(R.id.rax);
+
+        Typeface myT900peface = Typeface.createFromAsset(getAssets(), "barham1.ttf");
+        TextView myT900xtview = (TextView) findViewById(R.id.textView0);
+        myT900xtview.setTypeface(myT900peface);
+        Typeface myT990peface = Typeface.createFromAsset(getAssets(), "barham1.ttf");
+        TextView myT990xtview = (TextView) findViewById(R.id.textView1);
+        myT990xtview.setTypeface(myT990peface);
+        Typeface myT200peface = Typeface.createFromAsset(getAssets(), "barham1.ttf");
+        TextView myT200xtview = (TextView) findViewById(R.id.textView2);
+        myT200xtview.setTypeface(myT200peface);
+        Typeface myT1peface = Typeface.createFromAsset(getAssets(), "barham1.ttf");
+        TextView myT1xtview = (TextView) findViewById(R.id.textView00);
+        myT1xtview.setTypeface(myT1peface);
+        Typeface myT2peface = Typeface.createFromAsset(getAssets(), "barham1.ttf");
+        TextView myT2xtview = (TextView) findViewById(R.id.textView2);
+        myT2xtview.setTypeface(myT2peface);
+        Typeface myT44peface = Typeface.createFromAsset(getAssets(), "barham1.ttf");
+        TextView myT44xtview = (TextView) findViewById(R.id.textView03);
+        myT44xtview.setTypeface(myT44peface);
+        Typeface myT3peface = Typeface.createFromAsset(getAssets(), "barham1.ttf");
+        TextView myT3xtview = (TextView) findViewById(R.id.textView04);
+        myT3xtview.setTypeface(myT3peface);
+        Typeface myT5peface = Typeface.createFromAsset(getAssets(), "barham1.ttf");
+        TextView myT5xtview = (TextView) findViewById(R.id.textView22);
+        myT5xtview.setTypeface(myT5peface);
+        Typeface myT6peface = Typeface.createFromAsset(getAssets(), "barham1.ttf");
+        TextView myT6xtview = (TextView) findViewById(R.id.textView033);
+        myT6xtview.setTypeface(myT6peface);
+        Typeface myT47peface = Typeface.createFromAsset(getAssets(), "barham1.ttf");
+        TextView myT47xtview = (TextView) findViewById(R.id.textView044);
+        myT47xtview.setTypeface(myT47peface);
+        Typeface myT00peface = Typeface.createFromAsset(getAssets(), "barham1.ttf");
+        Button myT00xtview = (Button) findViewById(R.id.tool);
+        myT00xtview.setTypeface(myT00peface);
+        Typeface myT09peface = Typeface.createFromAsset(getAssets(), "barham1.ttf");
+        Button myT09xtview = (Button) findViewById(R.id.rax);
+        myT09xtview.setTypeface(myT09peface);
+
+
+        // Opens the feedback screen on top of this one, leaving this screen on the back stack.
+        btn1.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent();
+                intent.setClass(MainAb.this, MainA.class);
+
+                MainAb.this.startActivity(intent);
+            }
+        });
+
+
+
+        Toolbar myToolbar = (Toolbar) findViewById(R.id.tooa);
+        myToolbar.setTitle("About");
+        // getSupportActionBar returns the toolbar only after it has been registered here.
+        setSupportActionBar(myToolbar);
+        // The up arrow's press arrives as android.R.id.home in onOptionsItemSelected.
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+
+    }
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+
+
+        MenuInflater inflater = getMenuInflater();
+        // Returning true makes the inflated menu visible.
+        inflater.inflate(R.menu.maina, menu);
+        return true;
+    }
+
+    /**
+     * called whenever an item in your options menu is selected
+     */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // Handle presses on the action bar items
+        boolean handled = true;
+       switch (item.getItemId())
+        {
+            // The up arrow behaves exactly like the back button, returning to whatever screen is
+            // below.
+            case android.R.id.home:
+                onBackPressed();
+                break;
+            default:
+                // Other items go to the superclass, which reports whether it consumed them.
+                handled = super.onOptionsItemSelected(item);
+        }
+       return handled;
+        }
+}
