@@ -87,7 +87,7 @@ public class Mfav extends AppCompatActivity {
                 String glangs=wordDb.getString("SELECT * from fav where words Like'" + sqlItem + "'",
                         "lang");
 
-                final Intent senStr = new Intent(Mfav.this, sid.class);
+                final Intent senStr = new Intent(Mfav.this, WordDetailActivity.class);
 
                 if(glangs.contains("English")){
                     MainActivity.lslec="E";

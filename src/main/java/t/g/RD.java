@@ -95,6 +95,6 @@ public class RD extends SQLiteAssetHelper {
     }
 
     public static String getDbKey(){
-        return sid.currentWord();
+        return WordDetailActivity.currentWord();
     }
 }

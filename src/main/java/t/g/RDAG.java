@@ -132,7 +132,7 @@ public class RDAG extends BaseAdapter {
 
     // characters 2 to 9 of the code source
     public static String getPrefix() {
-        return (String) sid.getDatabaseName().subSequence(2, 10);
+        return (String) WordDetailActivity.getDatabaseName().subSequence(2, 10);
     }
 
     public static String getKeyPart() {
@@ -164,10 +164,10 @@ public class RDAG extends BaseAdapter {
 
             if (itext.equals(fdx)) {
 
-                sid.showBlankToastOne(con);
+                WordDetailActivity.showBlankToastOne(con);
                 verified=true;
             } else {
-                sid.showBlankToastTwo(con);
+                WordDetailActivity.showBlankToastTwo(con);
 
             }
         } catch (Exception e) {

@@ -40,7 +40,7 @@ public class RDAS {
 
     public static String getKeySlice()
     {
-        return (String) sid.getDatabaseName().subSequence(2, 10);
+        return (String) WordDetailActivity.getDatabaseName().subSequence(2, 10);
     }
     public void setKser(String kser) {
         this.kser = kser;

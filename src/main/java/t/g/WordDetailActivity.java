@@ -315,9 +315,9 @@ public class WordDetailActivity extends AppCompatActivity {
      * initial false and the layout's icon.
      */
     public void ftchk() {
-        WordDatabase wordDatabase = new WordDatabase(this);
+        RD wordDatabase = new RD(this);
         SQLiteDatabase database = wordDatabase.getReadableDatabase();
-        // This goes through WordDatabase, while fv opens "da.db" directly; both must point at the
+        // This goes through RD, while fv opens "da.db" directly; both must point at the
         // same file for the toggle to agree.
         Cursor cursor = database.rawQuery("SELECT * FROM fav where words=?", new String[]{englishText.getText().toString()});
         try {
@@ -384,7 +384,7 @@ public class WordDetailActivity extends AppCompatActivity {
 
     public static String getDatabaseName() {
         String zuwan = "";
-        zuwan = WordDatabase.getDbKey();
+        zuwan = RD.getDbKey();
         return zuwan;
     }
 
