@@ -91,6 +91,7 @@ public class Mfav extends AppCompatActivity {
 
                 if(glangs.contains("English")){
                     MainActivity.lslec="E";
+                    MainActivity.SelLan="English";
                     senStr.putExtra("enword",st.getString("SELECT * from words where English Like'" + sqlItem + "'",
                             "English"));
                     senStr.putExtra("kuword",st.getString("SELECT * from words where English Like'" + sqlItem + "'",
@@ -99,10 +100,11 @@ public class Mfav extends AppCompatActivity {
 
                 }else if(glangs.contains("Kurdish")){
                     MainActivity.lslec="K";
+                    MainActivity.SelLan="Kurdish";
                     senStr.putExtra("enword",st.getString("SELECT * from words where Kurdish Like'" + sqlItem + "'",
-                            "Kurdish"));
-                    senStr.putExtra("kuword",st.getString("SELECT * from words where Kurdish Like'" + sqlItem + "'",
                             "English"));
+                    senStr.putExtra("kuword",st.getString("SELECT * from words where Kurdish Like'" + sqlItem + "'",
+                            "Kurdish"));
                     startActivity(senStr);
 
                 }
