@@ -37,6 +37,7 @@ public class MainActivity extends AppCompatActivity {
     Button langButton;
     EditText searchText;
     ListView list;
+    RDAG adapter;
 
     public static int getZeroIndex() {
         return det.getZero();
@@ -96,6 +97,8 @@ public class MainActivity extends AppCompatActivity {
 
     void refresh() {
         langButton.setText(lslec.equals("E") ? R.string.en_ku : R.string.ku_en);
+        adapter = new RDAG(this, results);
+        list.setAdapter(adapter);
         search();
     }
 
@@ -118,7 +121,7 @@ public class MainActivity extends AppCompatActivity {
             }
             cursor.close();
         }
-        list.setAdapter(new RDAG(this, results));
+        adapter.notifyDataSetChanged();
     }
 
     public void switchLanguage(View v) {
