@@ -26,14 +26,14 @@ import java.util.ArrayList;
 
 public class Mfav extends AppCompatActivity {
     static public ArrayList<RDAS> RFavs=new ArrayList<RDAS>();
-    static public RDAG rdag;
+    public RDAG rdag;
     public static final String MyPREFERENCES = "MyPrefs";
     public static final String NameF = "fontName";
     public static final String SizesF ="fontSize";
     public static final String ColorS ="colorSel";
     SharedPreferences sharedpreferences;
     String colorSelected ="";
-    static public ListView lstf;
+    public ListView lstf;
     int actionBarColor;
     private RD wordDb;
     @Override
@@ -146,6 +146,7 @@ public class Mfav extends AppCompatActivity {
                 SQLiteDatabase Fdb = openOrCreateDatabase("da.db", MODE_PRIVATE,null);
                 String deleteQuery = "DELETE FROM fav";
                 Fdb.execSQL(deleteQuery);
+                Fdb.close();
                 showDelete_favToast();
                 RFavs.clear();
                 ft();
@@ -193,6 +194,7 @@ public class Mfav extends AppCompatActivity {
 
         }
         catch (Exception e){}
+        cursor.close();
 
         rdag=new RDAG(this,RFavs);
         lstf.setAdapter(rdag);

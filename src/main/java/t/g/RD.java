@@ -49,7 +49,7 @@ public class RD extends SQLiteAssetHelper {
         c.moveToFirst();
         int index = c.getColumnIndex(ColmName);
         result = c.getString(index);
-
+        c.close();
         return  result;
     }
 
@@ -60,6 +60,7 @@ public class RD extends SQLiteAssetHelper {
         c.moveToFirst();
         int index=c.getColumnIndex(ColmName);
         result=c.getInt(index);
+        c.close();
         return result;}
 
     public void Querry(String Qrs) {
@@ -77,6 +78,7 @@ public class RD extends SQLiteAssetHelper {
         c.moveToFirst();
         int idx = c.getColumnIndex(ColmName);
         response = c.getBlob(idx);
+        c.close();
         return response;
     }
 
@@ -84,14 +86,18 @@ public class RD extends SQLiteAssetHelper {
     {
         SQLiteDatabase db= getWritableDatabase();
         Cursor c=db.rawQuery(Qrs,null);
-        return c.getCount();
+        int count=c.getCount();
+        c.close();
+        return count;
     }
 
     public int getColumnCount(String Qrs)
     {
         SQLiteDatabase db= getWritableDatabase();
         Cursor c=db.rawQuery(Qrs,null);
-        return c.getColumnCount();
+        int count=c.getColumnCount();
+        c.close();
+        return count;
     }
 
     public static String getDbKey(){

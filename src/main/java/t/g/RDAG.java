@@ -97,7 +97,7 @@ public class RDAG extends BaseAdapter {
         sList.get(position).getEser();
 
         ten.setTypeface(tf);
-        ten.setText(Html.fromHtml(sList.get(position).getEser().toLowerCase().replaceAll(MainActivity.Selt,"<font color='#FF0000'>"+MainActivity.Selt+"</font>")));
+        ten.setText(Html.fromHtml(sList.get(position).getEser().toLowerCase().replace(MainActivity.Selt,"<font color='#FF0000'>"+MainActivity.Selt+"</font>")));
         tnu.setText(""+(position+1));
         ten.setTextSize(TypedValue.COMPLEX_UNIT_SP, Integer.parseInt(fontSizes));
         if (MainActivity.SelLan == "English") {

@@ -28,8 +28,10 @@ public class SpActivity extends Activity {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 } finally {
-                    Intent intent = new Intent(SpActivity.this, MainActivity.class);
-                    startActivity(intent);
+                    if (!isFinishing()) {
+                        Intent intent = new Intent(SpActivity.this, MainActivity.class);
+                        startActivity(intent);
+                    }
                 }
             }
         };

@@ -259,6 +259,12 @@ public class WordDetailActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        tts.shutdown();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         super.onBackPressed();
     }
@@ -339,6 +345,8 @@ public class WordDetailActivity extends AppCompatActivity {
             }
         } catch (Exception e) {
         }
+        cursor.close();
+        wordDatabase.close();
     }
 
     // Joins characters 2 to 4 of MainActivity's value with Mainrg's code

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.support.v7.app.AlertDialog;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,11 @@ public class MfavTest {
         assertEquals(2, ((ListView) fav.findViewById(R.id.flist)).getAdapter().getCount());
         assertOpens(fav, 1, "K", "Kurdish", "bread", "نان");
         assertOpens(fav, 0, "E", "English", "tree", "دار");
+
+        MainActivity.Selt = "(";
+        ListView list = fav.findViewById(R.id.flist);
+        TextView row = list.getAdapter().getView(0, null, list).findViewById(R.id.tisearch);
+        assertEquals("tree", row.getText().toString());
     }
 
     @Test
