@@ -28,7 +28,7 @@ public class MainA extends AppCompatActivity {
         setContentView(R.layout.activity_main3);
 
 
-        TextView text6=(TextView)findViewById(R.id.tv1);
+        TextView text6=findViewById(R.id.tv1);
         // Html.fromHtml treats the newlines inside the tags as plain whitespace, so the color
         // attributes still apply. Each span alternates between the two colors.
         text6.setText(Html.fromHtml("<b><font\n" +
@@ -40,12 +40,12 @@ public class MainA extends AppCompatActivity {
                 "<font\n" +
                 "color=\"#FF2B007B\">\u0626\u0647\u200c \u06af\u0647\u200c\u0631 \u0695\u0647\u200c \u062e\u0646\u0647\u200c\u0648 \u067e\u06ce\u0634\u0646\u06cc\u0627\u0631\u062a \u0646\u0627\u0631\u062f \u062f\u0647\u200c \u0628\u06ce\u062a \u0626\u06cc\u0645\u06ce\u06b5\u062a \u0647\u0647\u200c \u0628\u06ce\u062a \u0628\u0647\u200c \u0626\u0645\u06ce\u06b5 \u0628\u06cc \u0646\u06ce\u0631\u06cc\u062a</f\nont></b>"));
 
-        sendEmail = (Button) findViewById(R.id.sendBtn);
+        sendEmail = findViewById(R.id.sendBtn);
         sendEmail.setOnClickListener(new Button.OnClickListener() {
             public void onClick(View viewParam) {
                 // The field is looked up on every click, so the text read is always the current
                 // content at click time.
-                msg = (EditText) findViewById(R.id.msgTxt);
+                msg = findViewById(R.id.msgTxt);
 
                 String message = msg.getText().toString();
                 // An empty field is still sent, as an empty body.
@@ -59,20 +59,19 @@ public class MainA extends AppCompatActivity {
        getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
         ReplaceFont.replaceDefaultFont(this, "DEFAULT", "barham1.ttf");
         Typeface myT1peface = Typeface.createFromAsset(getAssets(), "barham1.ttf");
-        TextView myT1xtview = (TextView) findViewById(R.id.tv1);
+        TextView myT1xtview = findViewById(R.id.tv1);
         myT1xtview.setTypeface(myT1peface);
         Typeface myT17peface = Typeface.createFromAsset(getAssets(), "barham1.ttf");
-        // Button extends TextView, so casting button2 to TextView works for setting the typeface.
-        TextView myT17xtview = (TextView) findViewById(R.id.button2);
+        TextView myT17xtview = findViewById(R.id.button2);
         myT17xtview.setTypeface(myT17peface);
         Typeface myT87peface = Typeface.createFromAsset(getAssets(), "barham1.ttf");
-        EditText myT87xtview = (EditText) findViewById(R.id.msgTxt);
+        EditText myT87xtview = findViewById(R.id.msgTxt);
         myT87xtview.setTypeface(myT87peface);
         Typeface myT00peface = Typeface.createFromAsset(getAssets(), "barham1.ttf");
-        Button myT00xtview = (Button) findViewById(R.id.sendBtn);
+        Button myT00xtview = findViewById(R.id.sendBtn);
         myT00xtview.setTypeface(myT00peface);
         Typeface myT07peface = Typeface.createFromAsset(getAssets(), "barham1.ttf");
-        Button myT07xtview = (Button) findViewById(R.id.button2);
+        Button myT07xtview = findViewById(R.id.button2);
         myT07xtview.setTypeface(myT07peface);
     }
 

@@ -75,43 +75,43 @@ public class MainAb extends AppCompatActivity {
         setContentView(R.layout.activity_main_ab);
 
         ReplaceFont.replaceDefaultFont(this, "DEFAULT", "barham1.ttf");
-        btn1=(Button)findViewById(R.id.rax);
+        btn1=findViewById(R.id.rax);
 
         Typeface myT900peface = Typeface.createFromAsset(getAssets(), "barham1.ttf");
-        TextView myT900xtview = (TextView) findViewById(R.id.textView0);
+        TextView myT900xtview = findViewById(R.id.textView0);
         myT900xtview.setTypeface(myT900peface);
         Typeface myT990peface = Typeface.createFromAsset(getAssets(), "barham1.ttf");
-        TextView myT990xtview = (TextView) findViewById(R.id.textView1);
+        TextView myT990xtview = findViewById(R.id.textView1);
         myT990xtview.setTypeface(myT990peface);
         Typeface myT200peface = Typeface.createFromAsset(getAssets(), "barham1.ttf");
-        TextView myT200xtview = (TextView) findViewById(R.id.textView2);
+        TextView myT200xtview = findViewById(R.id.textView2);
         myT200xtview.setTypeface(myT200peface);
         Typeface myT1peface = Typeface.createFromAsset(getAssets(), "barham1.ttf");
-        TextView myT1xtview = (TextView) findViewById(R.id.textView00);
+        TextView myT1xtview = findViewById(R.id.textView00);
         myT1xtview.setTypeface(myT1peface);
         Typeface myT2peface = Typeface.createFromAsset(getAssets(), "barham1.ttf");
-        TextView myT2xtview = (TextView) findViewById(R.id.textView2);
+        TextView myT2xtview = findViewById(R.id.textView2);
         myT2xtview.setTypeface(myT2peface);
         Typeface myT44peface = Typeface.createFromAsset(getAssets(), "barham1.ttf");
-        TextView myT44xtview = (TextView) findViewById(R.id.textView03);
+        TextView myT44xtview = findViewById(R.id.textView03);
         myT44xtview.setTypeface(myT44peface);
         Typeface myT3peface = Typeface.createFromAsset(getAssets(), "barham1.ttf");
-        TextView myT3xtview = (TextView) findViewById(R.id.textView04);
+        TextView myT3xtview = findViewById(R.id.textView04);
         myT3xtview.setTypeface(myT3peface);
         Typeface myT5peface = Typeface.createFromAsset(getAssets(), "barham1.ttf");
-        TextView myT5xtview = (TextView) findViewById(R.id.textView22);
+        TextView myT5xtview = findViewById(R.id.textView22);
         myT5xtview.setTypeface(myT5peface);
         Typeface myT6peface = Typeface.createFromAsset(getAssets(), "barham1.ttf");
-        TextView myT6xtview = (TextView) findViewById(R.id.textView033);
+        TextView myT6xtview = findViewById(R.id.textView033);
         myT6xtview.setTypeface(myT6peface);
         Typeface myT47peface = Typeface.createFromAsset(getAssets(), "barham1.ttf");
-        TextView myT47xtview = (TextView) findViewById(R.id.textView044);
+        TextView myT47xtview = findViewById(R.id.textView044);
         myT47xtview.setTypeface(myT47peface);
         Typeface myT00peface = Typeface.createFromAsset(getAssets(), "barham1.ttf");
-        Button myT00xtview = (Button) findViewById(R.id.tool);
+        Button myT00xtview = findViewById(R.id.tool);
         myT00xtview.setTypeface(myT00peface);
         Typeface myT09peface = Typeface.createFromAsset(getAssets(), "barham1.ttf");
-        Button myT09xtview = (Button) findViewById(R.id.rax);
+        Button myT09xtview = findViewById(R.id.rax);
         myT09xtview.setTypeface(myT09peface);
 
 
@@ -129,7 +129,7 @@ public class MainAb extends AppCompatActivity {
 
 
 
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.tooa);
+        Toolbar myToolbar = findViewById(R.id.tooa);
         myToolbar.setTitle("About");
         // getSupportActionBar returns the toolbar only after it has been registered here.
         setSupportActionBar(myToolbar);

@@ -54,9 +54,9 @@ public class MainActivity extends AppCompatActivity {
         }
         setContentView(R.layout.activity_main);
         wordDb = new RD(this);
-        langButton = (Button) findViewById(R.id.lang);
-        searchText = (EditText) findViewById(R.id.search);
-        list = (ListView) findViewById(R.id.list);
+        langButton = findViewById(R.id.lang);
+        searchText = findViewById(R.id.search);
+        list = findViewById(R.id.list);
         searchText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -36,10 +36,10 @@ public class MainSet extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_set);
         sharedpreferences = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
-        colours = (RadioGroup) findViewById(R.id.colours);
-        fonts = (Spinner) findViewById(R.id.fonts);
-        size = (EditText) findViewById(R.id.size);
-        screen = (CheckBox) findViewById(R.id.screen);
+        colours = findViewById(R.id.colours);
+        fonts = findViewById(R.id.fonts);
+        size = findViewById(R.id.size);
+        screen = findViewById(R.id.screen);
 
         String colour = sharedpreferences.getString(ColorS, "blue");
         colours.check(colour.equals("red") ? R.id.red : colour.equals("green") ? R.id.green : R.id.blue);

@@ -17,7 +17,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -51,9 +50,9 @@ public class Mainrg extends AppCompatActivity {
         ReplaceFont.replaceDefaultFont(this, "DEFAULT", "barham1.ttf");
 
         LayoutInflater inflater = getLayoutInflater();
-        view = inflater.inflate(R.layout.toast, (ViewGroup) findViewById(R.id.root));
-        tvMessage = (TextView) view.findViewById(R.id.tvMessage);
-        tvCount = (TextView) view.findViewById(R.id.tvCount);
+        view = inflater.inflate(R.layout.toast, findViewById(R.id.root));
+        tvMessage = view.findViewById(R.id.tvMessage);
+        tvCount = view.findViewById(R.id.tvCount);
 
         sharedpreferences = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
         if (sharedpreferences.contains(NameF))
@@ -65,8 +64,8 @@ public class Mainrg extends AppCompatActivity {
             fontSizes= sharedpreferences.getString(SizesF, "");
         }
 
-        codeView = (TextView) findViewById(R.id.mcode);
-        inputView = (EditText) findViewById(R.id.tva);
+        codeView = findViewById(R.id.mcode);
+        inputView = findViewById(R.id.tva);
 
         if (!sharedpreferences.contains(NameF))
         {
@@ -80,20 +79,20 @@ public class Mainrg extends AppCompatActivity {
         ////set font
         typeface = Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/" +fontNames +".ttf");
 
-        textView1 = (TextView) findViewById(R.id.tv1);
-        textView2 = (TextView) findViewById(R.id.tv2);
-        textView3 = (TextView) findViewById(R.id.tv3);
-        textView4 = (TextView) findViewById(R.id.tv4);
-        textView5 = (TextView) findViewById(R.id.tv5);
-        textView6 =(TextView) findViewById(R.id.tv6);
-        sasia =(TextView) findViewById(R.id.sasia);
-        skorek =(TextView) findViewById(R.id.skorek);
+        textView1 = findViewById(R.id.tv1);
+        textView2 = findViewById(R.id.tv2);
+        textView3 = findViewById(R.id.tv3);
+        textView4 = findViewById(R.id.tv4);
+        textView5 = findViewById(R.id.tv5);
+        textView6 =findViewById(R.id.tv6);
+        sasia =findViewById(R.id.sasia);
+        skorek =findViewById(R.id.skorek);
 
-        labelView12 =(TextView) findViewById(R.id.TextView12);
-        labelView13 =(TextView) findViewById(R.id.TextView13);
-        labelView14 =(TextView) findViewById(R.id.TextView14);
-        shapeView =(TextView) findViewById(R.id.tvsh);
-        TextView t7 =(TextView) findViewById(R.id.tv7);
+        labelView12 =findViewById(R.id.TextView12);
+        labelView13 =findViewById(R.id.TextView13);
+        labelView14 =findViewById(R.id.TextView14);
+        shapeView =findViewById(R.id.tvsh);
+        TextView t7 =findViewById(R.id.tv7);
 
 
         textView1.setTypeface(typeface);

@@ -69,12 +69,12 @@ public class Mfav extends AppCompatActivity {
 
         ReplaceFont.replaceDefaultFont(this, "DEFAULT", "barham1.ttf");
 
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.tool);
+        Toolbar myToolbar = findViewById(R.id.tool);
         myToolbar.setTitle("\u062f\u06b5\u062e\u0648\u0627\u0632\u0647\u200c\u0643\u0627\u0646");
         setSupportActionBar(myToolbar);
         wordDb = new RD(this);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        lstf = (ListView) findViewById(R.id.flist);
+        lstf = findViewById(R.id.flist);
         ft();
         final  RD st=new RD(this);
         lstf.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -90,9 +90,9 @@ public class RDAG extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
 
         View view=linf.inflate(R.layout.litems,null);
-        TextView ten=(TextView) view.findViewById(R.id.tisearch);
-        TextView tnu=(TextView) view.findViewById(R.id.tnum);
-        RelativeLayout sbtn=(RelativeLayout) view.findViewById(R.id.btnsa);
+        TextView ten=view.findViewById(R.id.tisearch);
+        TextView tnu=view.findViewById(R.id.tnum);
+        RelativeLayout sbtn=view.findViewById(R.id.btnsa);
 
         sList.get(position).getEser();
 

@@ -23,7 +23,6 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -152,16 +151,16 @@ public class WordDetailActivity extends AppCompatActivity {
 
         // Toast layout is inflated once here and reused by the call dialogs, which only rewrite
         // its two text views.
-        view = getLayoutInflater().inflate(R.layout.toast, (ViewGroup) findViewById(R.id.root));
-        tvMessage = (TextView) view.findViewById(R.id.tvMessage);
-        tvCount = (TextView) view.findViewById(R.id.tvCount);
+        view = getLayoutInflater().inflate(R.layout.toast, findViewById(R.id.root));
+        tvMessage = view.findViewById(R.id.tvMessage);
+        tvCount = view.findViewById(R.id.tvCount);
 
 //        ids.
-        englishText = (TextView) findViewById(R.id.genl);
-        kurdishText = (TextView) findViewById(R.id.gku);
-        englishLabel = (TextView) findViewById(R.id.ttE);
-        kurdishLabel = (TextView) findViewById(R.id.ttK);
-        favoriteIcon = (ImageView) findViewById(R.id.imgfavs);
+        englishText = findViewById(R.id.genl);
+        kurdishText = findViewById(R.id.gku);
+        englishLabel = findViewById(R.id.ttE);
+        kurdishLabel = findViewById(R.id.ttK);
+        favoriteIcon = findViewById(R.id.imgfavs);
 
 
 //        getting data from the intent
