@@ -58,21 +58,11 @@ public class MainA extends AppCompatActivity {
        // it is mirrored to right-to-left.
        getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
         ReplaceFont.replaceDefaultFont(this, "DEFAULT", "barham1.ttf");
-        Typeface myT1peface = Typeface.createFromAsset(getAssets(), "barham1.ttf");
-        TextView myT1xtview = findViewById(R.id.tv1);
-        myT1xtview.setTypeface(myT1peface);
-        Typeface myT17peface = Typeface.createFromAsset(getAssets(), "barham1.ttf");
-        TextView myT17xtview = findViewById(R.id.button2);
-        myT17xtview.setTypeface(myT17peface);
-        Typeface myT87peface = Typeface.createFromAsset(getAssets(), "barham1.ttf");
-        EditText myT87xtview = findViewById(R.id.msgTxt);
-        myT87xtview.setTypeface(myT87peface);
-        Typeface myT00peface = Typeface.createFromAsset(getAssets(), "barham1.ttf");
-        Button myT00xtview = findViewById(R.id.sendBtn);
-        myT00xtview.setTypeface(myT00peface);
-        Typeface myT07peface = Typeface.createFromAsset(getAssets(), "barham1.ttf");
-        Button myT07xtview = findViewById(R.id.button2);
-        myT07xtview.setTypeface(myT07peface);
+        Typeface typeface = Typeface.createFromAsset(getAssets(), "barham1.ttf");
+        ((TextView) findViewById(R.id.tv1)).setTypeface(typeface);
+        ((TextView) findViewById(R.id.button2)).setTypeface(typeface);
+        ((EditText) findViewById(R.id.msgTxt)).setTypeface(typeface);
+        ((Button) findViewById(R.id.sendBtn)).setTypeface(typeface);
     }
 
     /**

@@ -66,7 +66,7 @@ public class MainAb extends AppCompatActivity {
         }
         Window window = getWindow();
         // Color the status bar on Lollipop and newer
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.setStatusBarColor(actionBarColor);
@@ -77,42 +77,18 @@ public class MainAb extends AppCompatActivity {
         ReplaceFont.replaceDefaultFont(this, "DEFAULT", "barham1.ttf");
         btn1=findViewById(R.id.rax);
 
-        Typeface myT900peface = Typeface.createFromAsset(getAssets(), "barham1.ttf");
-        TextView myT900xtview = findViewById(R.id.textView0);
-        myT900xtview.setTypeface(myT900peface);
-        Typeface myT990peface = Typeface.createFromAsset(getAssets(), "barham1.ttf");
-        TextView myT990xtview = findViewById(R.id.textView1);
-        myT990xtview.setTypeface(myT990peface);
-        Typeface myT200peface = Typeface.createFromAsset(getAssets(), "barham1.ttf");
-        TextView myT200xtview = findViewById(R.id.textView2);
-        myT200xtview.setTypeface(myT200peface);
-        Typeface myT1peface = Typeface.createFromAsset(getAssets(), "barham1.ttf");
-        TextView myT1xtview = findViewById(R.id.textView00);
-        myT1xtview.setTypeface(myT1peface);
-        Typeface myT2peface = Typeface.createFromAsset(getAssets(), "barham1.ttf");
-        TextView myT2xtview = findViewById(R.id.textView2);
-        myT2xtview.setTypeface(myT2peface);
-        Typeface myT44peface = Typeface.createFromAsset(getAssets(), "barham1.ttf");
-        TextView myT44xtview = findViewById(R.id.textView03);
-        myT44xtview.setTypeface(myT44peface);
-        Typeface myT3peface = Typeface.createFromAsset(getAssets(), "barham1.ttf");
-        TextView myT3xtview = findViewById(R.id.textView04);
-        myT3xtview.setTypeface(myT3peface);
-        Typeface myT5peface = Typeface.createFromAsset(getAssets(), "barham1.ttf");
-        TextView myT5xtview = findViewById(R.id.textView22);
-        myT5xtview.setTypeface(myT5peface);
-        Typeface myT6peface = Typeface.createFromAsset(getAssets(), "barham1.ttf");
-        TextView myT6xtview = findViewById(R.id.textView033);
-        myT6xtview.setTypeface(myT6peface);
-        Typeface myT47peface = Typeface.createFromAsset(getAssets(), "barham1.ttf");
-        TextView myT47xtview = findViewById(R.id.textView044);
-        myT47xtview.setTypeface(myT47peface);
-        Typeface myT00peface = Typeface.createFromAsset(getAssets(), "barham1.ttf");
-        Button myT00xtview = findViewById(R.id.tool);
-        myT00xtview.setTypeface(myT00peface);
-        Typeface myT09peface = Typeface.createFromAsset(getAssets(), "barham1.ttf");
-        Button myT09xtview = findViewById(R.id.rax);
-        myT09xtview.setTypeface(myT09peface);
+        Typeface typeface = Typeface.createFromAsset(getAssets(), "barham1.ttf");
+        ((TextView) findViewById(R.id.textView0)).setTypeface(typeface);
+        ((TextView) findViewById(R.id.textView1)).setTypeface(typeface);
+        ((TextView) findViewById(R.id.textView2)).setTypeface(typeface);
+        ((TextView) findViewById(R.id.textView00)).setTypeface(typeface);
+        ((TextView) findViewById(R.id.textView03)).setTypeface(typeface);
+        ((TextView) findViewById(R.id.textView04)).setTypeface(typeface);
+        ((TextView) findViewById(R.id.textView22)).setTypeface(typeface);
+        ((TextView) findViewById(R.id.textView033)).setTypeface(typeface);
+        ((TextView) findViewById(R.id.textView044)).setTypeface(typeface);
+        ((Button) findViewById(R.id.tool)).setTypeface(typeface);
+        ((Button) findViewById(R.id.rax)).setTypeface(typeface);
 
 
         // Opens the feedback screen on top of this one, leaving this screen on the back stack.
