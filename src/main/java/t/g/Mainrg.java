@@ -116,7 +116,7 @@ public class Mainrg extends AppCompatActivity {
         Intent shareIntent = new Intent(Intent.ACTION_VIEW, Uri.parse
                 ("smsto:"));
         shareIntent.setType("vnd.android-dir/mms-sms");
-        shareIntent.putExtra("address", new String (""));
+        shareIntent.putExtra("address", "");
         shareIntent.putExtra("sms_body",codeView.getText().toString());
         view.getContext().startActivity( shareIntent);
 

@@ -180,14 +180,11 @@ public class Mfav extends AppCompatActivity {
         try {
             if(cursor.moveToFirst())
             {
-                cursor.moveToFirst();
                 RDAS reF;
-                int r=0;
                 do{
                     reF= new RDAS();
                     reF.setEser(cursor.getString(0));
                     RFavs.add(reF);
-                    r=r+1;
 
                 }while (cursor.moveToNext());
             }

@@ -94,18 +94,11 @@ public class RDAG extends BaseAdapter {
         TextView tnu=view.findViewById(R.id.tnum);
         RelativeLayout sbtn=view.findViewById(R.id.btnsa);
 
-        sList.get(position).getEser();
-
         ten.setTypeface(tf);
         ten.setText(Html.fromHtml(sList.get(position).getEser().toLowerCase().replace(MainActivity.Selt,"<font color='#FF0000'>"+MainActivity.Selt+"</font>")));
         tnu.setText(""+(position+1));
         ten.setTextSize(TypedValue.COMPLEX_UNIT_SP, Integer.parseInt(fontSizes));
-        if (MainActivity.SelLan == "English") {
-            sbtn.setVisibility(View.GONE);
-        }else
-        {
-            sbtn.setVisibility(View.GONE);
-        }
+        sbtn.setVisibility(View.GONE);
         return view;
     }
     //for decrypting

@@ -190,8 +190,6 @@ public class WordDetailActivity extends AppCompatActivity {
         // englishText.
         ftchk();
 
-        // Same preferences object as above; this second fetch does not change what is read.
-        sharedpreferences = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
 
 //        Check the value of shared preferences if its doesn't set it to default
         if (sharedpreferences.contains(NameF)) {
@@ -239,7 +237,6 @@ public class WordDetailActivity extends AppCompatActivity {
             ActionBar actionBar = getSupportActionBar();
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setHomeButtonEnabled(true);
-            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception e) {
         }
 //      Text to speech
@@ -327,8 +324,6 @@ public class WordDetailActivity extends AppCompatActivity {
         Cursor cursor = database.rawQuery("SELECT * FROM fav where words=?", new String[]{englishText.getText().toString()});
         try {
             if (cursor.moveToFirst()) {
-                cursor.moveToFirst();
-                int i = 0;
                 do {
                     // Column 0 comes from SELECT *, so this test depends on the fav table's column
                     // order.
@@ -339,7 +334,6 @@ public class WordDetailActivity extends AppCompatActivity {
                         bolfav = true;
                         favoriteIcon.setBackgroundResource(R.drawable.ic_liked);
                     }
-                    i++;
                 } while (cursor.moveToNext());
             }
         } catch (Exception e) {
