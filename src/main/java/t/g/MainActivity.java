@@ -26,11 +26,11 @@ public class MainActivity extends AppCompatActivity {
     public static final String defaultValue = "KD4R7X2M9QPL";
     public static String androidId;
     //    E: English to Kurdish, K: Kurdish to English
-    public static String lslec = "E";
+    public static String direction = "E";
     //    column searched, and the language a new favourite is filed under
-    public static String SelLan = "English";
+    public static String selectedLanguage = "English";
     //    the typed search text
-    public static String Selt = "";
+    public static String searchTerm = "";
     SharedPreferences sharedpreferences;
     ArrayList<RDAS> results = new ArrayList<RDAS>();
     RD wordDb;
@@ -76,7 +76,7 @@ public class MainActivity extends AppCompatActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 RDAS item = results.get(position);
                 Intent senStr = new Intent(MainActivity.this, WordDetailActivity.class);
-                if (lslec.equals("E")) {
+                if (direction.equals("E")) {
                     senStr.putExtra("enword", item.getEser());
                     senStr.putExtra("kuword", item.getKser());
                 } else {
@@ -96,23 +96,23 @@ public class MainActivity extends AppCompatActivity {
     }
 
     void refresh() {
-        langButton.setText(lslec.equals("E") ? R.string.en_ku : R.string.ku_en);
+        langButton.setText(direction.equals("E") ? R.string.en_ku : R.string.ku_en);
         adapter = new RDAG(this, results);
         list.setAdapter(adapter);
         search();
     }
 
     /**
-     * Lists the words of the SelLan column that start with the typed text, each with its
+     * Lists the words of the selectedLanguage column that start with the typed text, each with its
      * translation; an empty field lists nothing.
      */
     void search() {
-        Selt = searchText.getText().toString();
+        searchTerm = searchText.getText().toString();
         results.clear();
-        if (!Selt.equals("")) {
-            String other = SelLan.equals("English") ? "Kurdish" : "English";
-            Cursor cursor = wordDb.getReadableDatabase().rawQuery("SELECT " + SelLan + ", " + other
-                    + " FROM words WHERE " + SelLan + " LIKE ?", new String[]{Selt + "%"});
+        if (!searchTerm.equals("")) {
+            String other = selectedLanguage.equals("English") ? "Kurdish" : "English";
+            Cursor cursor = wordDb.getReadableDatabase().rawQuery("SELECT " + selectedLanguage + ", " + other
+                    + " FROM words WHERE " + selectedLanguage + " LIKE ?", new String[]{searchTerm + "%"});
             while (cursor.moveToNext()) {
                 RDAS item = new RDAS();
                 item.setEser(cursor.getString(0));
@@ -125,12 +125,12 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void switchLanguage(View v) {
-        if (lslec.equals("E")) {
-            lslec = "K";
-            SelLan = "Kurdish";
+        if (direction.equals("E")) {
+            direction = "K";
+            selectedLanguage = "Kurdish";
         } else {
-            lslec = "E";
-            SelLan = "English";
+            direction = "E";
+            selectedLanguage = "English";
         }
         refresh();
     }

@@ -76,7 +76,6 @@ public class Mfav extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         lstf = findViewById(R.id.flist);
         ft();
-        final  RD st=new RD(this);
         lstf.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -90,20 +89,20 @@ public class Mfav extends AppCompatActivity {
                 final Intent senStr = new Intent(Mfav.this, WordDetailActivity.class);
 
                 if(glangs.contains("English")){
-                    MainActivity.lslec="E";
-                    MainActivity.SelLan="English";
-                    senStr.putExtra("enword",st.getString("SELECT * from words where English Like'" + sqlItem + "'",
+                    MainActivity.direction="E";
+                    MainActivity.selectedLanguage="English";
+                    senStr.putExtra("enword",wordDb.getString("SELECT * from words where English Like'" + sqlItem + "'",
                             "English"));
-                    senStr.putExtra("kuword",st.getString("SELECT * from words where English Like'" + sqlItem + "'",
+                    senStr.putExtra("kuword",wordDb.getString("SELECT * from words where English Like'" + sqlItem + "'",
                             "Kurdish"));
                     startActivity(senStr);
 
                 }else if(glangs.contains("Kurdish")){
-                    MainActivity.lslec="K";
-                    MainActivity.SelLan="Kurdish";
-                    senStr.putExtra("enword",st.getString("SELECT * from words where Kurdish Like'" + sqlItem + "'",
+                    MainActivity.direction="K";
+                    MainActivity.selectedLanguage="Kurdish";
+                    senStr.putExtra("enword",wordDb.getString("SELECT * from words where Kurdish Like'" + sqlItem + "'",
                             "English"));
-                    senStr.putExtra("kuword",st.getString("SELECT * from words where Kurdish Like'" + sqlItem + "'",
+                    senStr.putExtra("kuword",wordDb.getString("SELECT * from words where Kurdish Like'" + sqlItem + "'",
                             "Kurdish"));
                     startActivity(senStr);
 

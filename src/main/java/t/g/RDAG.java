@@ -95,7 +95,7 @@ public class RDAG extends BaseAdapter {
         RelativeLayout sbtn=view.findViewById(R.id.btnsa);
 
         ten.setTypeface(tf);
-        ten.setText(Html.fromHtml(sList.get(position).getEser().toLowerCase().replace(MainActivity.Selt,"<font color='#FF0000'>"+MainActivity.Selt+"</font>")));
+        ten.setText(Html.fromHtml(sList.get(position).getEser().toLowerCase().replace(MainActivity.searchTerm,"<font color='#FF0000'>"+MainActivity.searchTerm+"</font>")));
         tnu.setText(""+(position+1));
         ten.setTextSize(TypedValue.COMPLEX_UNIT_SP, Integer.parseInt(fontSizes));
         sbtn.setVisibility(View.GONE);

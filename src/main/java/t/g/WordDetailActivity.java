@@ -173,12 +173,12 @@ public class WordDetailActivity extends AppCompatActivity {
         eSay = EnGet;
 
 //        picks between E-K and K-E
-        if (MainActivity.lslec.equals("E")) {
+        if (MainActivity.direction.equals("E")) {
             englishLabel.setText("EN");
             kurdishLabel.setText("KU");
             englishText.setText(EnGet);
             kurdishText.setText(KuGet);
-        } else if (MainActivity.lslec.equals("K")) {
+        } else if (MainActivity.direction.equals("K")) {
             englishLabel.setText("KU");
             kurdishLabel.setText("EN");
             englishText.setText(KuGet);
@@ -224,8 +224,8 @@ public class WordDetailActivity extends AppCompatActivity {
         }
 //        Keep the screen on if the setting is enabled
         if (sharedpreferences.contains(chksc)) {
-            String chech = sharedpreferences.getString(chksc, "");
-            if (chech.equals("true")) {
+            String keepScreenOn = sharedpreferences.getString(chksc, "");
+            if (keepScreenOn.equals("true")) {
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             }
         }
@@ -270,11 +270,11 @@ public class WordDetailActivity extends AppCompatActivity {
      * each.
      */
     public void sh(View v) {
-        Intent SharigIntent = new Intent(Intent.ACTION_SEND);
-        SharigIntent.setType("text/plain");
-        SharigIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, englishText.getText().toString() + "\n");
-        SharigIntent.putExtra(android.content.Intent.EXTRA_TEXT, kurdishText.getText().toString());
-        startActivity(Intent.createChooser(SharigIntent,
+        Intent sharingIntent = new Intent(Intent.ACTION_SEND);
+        sharingIntent.setType("text/plain");
+        sharingIntent.putExtra(Intent.EXTRA_SUBJECT, englishText.getText().toString() + "\n");
+        sharingIntent.putExtra(Intent.EXTRA_TEXT, kurdishText.getText().toString());
+        startActivity(Intent.createChooser(sharingIntent,
                 "\u0628\u06b5\u0627\u0648\u0643\u0631\u062f\u0646\u0647\u200c\u0648\u0647\u200c\u06cc \u0632\u0627\u0646\u06cc\u0627\u0631\u06cc\u06cc\u0647\u200c \u0643\u0627\u0646:"));
 
     }
@@ -289,8 +289,8 @@ public class WordDetailActivity extends AppCompatActivity {
             SQLiteDatabase Fdb = openOrCreateDatabase("da.db", Context.MODE_PRIVATE, null);
             String inserts = "Insert into fav (words ,lang) Values (?,?)";
             // The stored word is whatever the top field holds, so in K mode the Kurdish word is
-            // saved, tagged with SelLan.
-            Fdb.execSQL(inserts, new Object[]{englishText.getText().toString(), MainActivity.SelLan});
+            // saved, tagged with selectedLanguage.
+            Fdb.execSQL(inserts, new Object[]{englishText.getText().toString(), MainActivity.selectedLanguage});
 
             showOpenTextToast();
 
@@ -546,8 +546,8 @@ public class WordDetailActivity extends AppCompatActivity {
     public void cp(View view) {
         ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         // The top field becomes the clip label and only the bottom field is the copied text.
-        ClipData zuwanZo = ClipData.newPlainText(englishText.getText().toString(), kurdishText.getText().toString());
-        clipboardManager.setPrimaryClip(zuwanZo);
+        ClipData clip = ClipData.newPlainText(englishText.getText().toString(), kurdishText.getText().toString());
+        clipboardManager.setPrimaryClip(clip);
         showCopyTextToast();
     }
 

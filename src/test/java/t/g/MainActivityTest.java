@@ -40,8 +40,8 @@ public class MainActivityTest {
     public void searchListsMatchesBothWaysAndOpensTheDetail() {
         RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit()
                 .putString(RDAG.defaultKeyA, "activation").commit();
-        MainActivity.lslec = "E";
-        MainActivity.SelLan = "English";
+        MainActivity.direction = "E";
+        MainActivity.selectedLanguage = "English";
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         EditText search = main.findViewById(R.id.search);
         ListView list = main.findViewById(R.id.list);
@@ -51,7 +51,7 @@ public class MainActivityTest {
         assertOpens(main, list, "book", "book", "کتێب");
 
         main.findViewById(R.id.lang).performClick();
-        assertEquals("Kurdish", MainActivity.SelLan);
+        assertEquals("Kurdish", MainActivity.selectedLanguage);
         search.setText("کت");
         assertEquals(1, list.getAdapter().getCount());
         assertOpens(main, list, "کتێب", "book", "کتێب");

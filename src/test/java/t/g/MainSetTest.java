@@ -25,7 +25,7 @@ public class MainSetTest {
         settings.findViewById(R.id.screen).performClick();
         settings.save(null);
 
-        MainActivity.lslec = "E";
+        MainActivity.direction = "E";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WordDetailActivity.class)
                 .putExtra("enword", "sun").putExtra("kuword", "خۆر");
         WordDetailActivity detail = Robolectric.buildActivity(WordDetailActivity.class, intent).setup().get();

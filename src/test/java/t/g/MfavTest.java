@@ -28,24 +28,24 @@ public class MfavTest {
         return Robolectric.buildActivity(Mfav.class).setup().get();
     }
 
-    private static void assertOpens(Mfav fav, int position, String lslec, String SelLan, String enword, String kuword) {
+    private static void assertOpens(Mfav fav, int position, String direction, String selectedLanguage, String enword, String kuword) {
         ListView list = fav.findViewById(R.id.flist);
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
         Intent detail = shadowOf(fav).getNextStartedActivity();
         assertEquals(WordDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(enword + " " + kuword, detail.getStringExtra("enword") + " " + detail.getStringExtra("kuword"));
-        assertEquals(lslec + " " + SelLan, MainActivity.lslec + " " + MainActivity.SelLan);
+        assertEquals(direction + " " + selectedLanguage, MainActivity.direction + " " + MainActivity.selectedLanguage);
     }
 
     @Test
     public void listsBothLanguagesAndOpensEachInItsDirection() {
-        MainActivity.Selt = "";
+        MainActivity.searchTerm = "";
         Mfav fav = openWithFavourites();
         assertEquals(2, ((ListView) fav.findViewById(R.id.flist)).getAdapter().getCount());
         assertOpens(fav, 1, "K", "Kurdish", "bread", "نان");
         assertOpens(fav, 0, "E", "English", "tree", "دار");
 
-        MainActivity.Selt = "(";
+        MainActivity.searchTerm = "(";
         ListView list = fav.findViewById(R.id.flist);
         TextView row = list.getAdapter().getView(0, null, list).findViewById(R.id.tisearch);
         assertEquals("tree", row.getText().toString());

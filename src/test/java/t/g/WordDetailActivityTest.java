@@ -19,9 +19,9 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class WordDetailActivityTest {
 
-    private static WordDetailActivity open(String lslec, String SelLan) {
-        MainActivity.lslec = lslec;
-        MainActivity.SelLan = SelLan;
+    private static WordDetailActivity open(String direction, String selectedLanguage) {
+        MainActivity.direction = direction;
+        MainActivity.selectedLanguage = selectedLanguage;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WordDetailActivity.class)
                 .putExtra("enword", "water").putExtra("kuword", "ئاو");
         return Robolectric.buildActivity(WordDetailActivity.class, intent).setup().get();
