@@ -75,15 +75,15 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 RDAS item = results.get(position);
-                Intent senStr = new Intent(MainActivity.this, WordDetailActivity.class);
+                Intent intent = new Intent(MainActivity.this, WordDetailActivity.class);
                 if (direction.equals("E")) {
-                    senStr.putExtra("enword", item.getEser());
-                    senStr.putExtra("kuword", item.getKser());
+                    intent.putExtra("enword", item.getEser());
+                    intent.putExtra("kuword", item.getKser());
                 } else {
-                    senStr.putExtra("enword", item.getKser());
-                    senStr.putExtra("kuword", item.getEser());
+                    intent.putExtra("enword", item.getKser());
+                    intent.putExtra("kuword", item.getEser());
                 }
-                startActivity(senStr);
+                startActivity(intent);
             }
         });
     }

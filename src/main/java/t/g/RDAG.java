@@ -90,15 +90,15 @@ public class RDAG extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
 
         View view=linf.inflate(R.layout.litems,null);
-        TextView ten=view.findViewById(R.id.tisearch);
-        TextView tnu=view.findViewById(R.id.tnum);
-        RelativeLayout sbtn=view.findViewById(R.id.btnsa);
+        TextView wordText=view.findViewById(R.id.tisearch);
+        TextView numberText=view.findViewById(R.id.tnum);
+        RelativeLayout buttonRow=view.findViewById(R.id.btnsa);
 
-        ten.setTypeface(tf);
-        ten.setText(Html.fromHtml(sList.get(position).getEser().toLowerCase().replace(MainActivity.searchTerm,"<font color='#FF0000'>"+MainActivity.searchTerm+"</font>")));
-        tnu.setText(""+(position+1));
-        ten.setTextSize(TypedValue.COMPLEX_UNIT_SP, Integer.parseInt(fontSizes));
-        sbtn.setVisibility(View.GONE);
+        wordText.setTypeface(tf);
+        wordText.setText(Html.fromHtml(sList.get(position).getEser().toLowerCase().replace(MainActivity.searchTerm,"<font color='#FF0000'>"+MainActivity.searchTerm+"</font>")));
+        numberText.setText(""+(position+1));
+        wordText.setTextSize(TypedValue.COMPLEX_UNIT_SP, Integer.parseInt(fontSizes));
+        buttonRow.setVisibility(View.GONE);
         return view;
     }
     //for decrypting
