@@ -190,7 +190,6 @@ public class WordDetailActivity extends AppCompatActivity {
         // englishText.
         ftchk();
 
-
 //        Check the value of shared preferences if its doesn't set it to default
         if (sharedpreferences.contains(NameF)) {
             fontNames = sharedpreferences.getString(NameF, "");
